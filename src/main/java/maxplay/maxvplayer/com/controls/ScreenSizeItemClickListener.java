@@ -1,0 +1,39 @@
+package maxplay.maxvplayer.com.controls;
+
+import android.content.DialogInterface;
+
+class ScreenSizeItemClickListener implements android.content.DialogInterface.OnClickListener {
+    final ScreenSizeClickListener parent;
+    final CharSequence[] items;
+
+    ScreenSizeItemClickListener(ScreenSizeClickListener screenSizeClickListener,
+            CharSequence[] items) {
+        this.parent = screenSizeClickListener;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int item) {
+        // The == check compares identity and works only because these literals are the same
+        // interned constants as in items.
+        if (items[item] == "25%") {
+            // 25% sets a fixed 350 by 350 size, while the others use VideoView size methods, and
+            // savedFlag records 1 to 4.
+            parent.videoView.videoView.setDimensions(350, 350);
+            arg0.dismiss();
+            parent.videoView.savedFlag = 1;
+        } else if (items[item] == "50%") {
+            parent.videoView.setVideoSizeSmall();
+            arg0.dismiss();
+            parent.videoView.savedFlag = 2;
+        } else if (items[item] == "75%") {
+            parent.videoView.setVideoSizeMedium();
+            arg0.dismiss();
+            parent.videoView.savedFlag = 3;
+        } else if (items[item] == "100%") {
+            parent.videoView.setVideoSizeLarge();
+            arg0.dismiss();
+            parent.videoView.savedFlag = 4;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package maxplay.maxvplayer.com.controls;
+
+import android.media.AudioManager;
+import android.widget.SeekBar;
+
+/**
+ * Applies volume live while dragging and closes the dialog when the bar is released.
+ */
+class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final VolumeDialogClickListener volumeDialog;
+
+    VolumeSeekBarListener(VolumeDialogClickListener autoHideClickListener) {
+        this.volumeDialog = autoHideClickListener;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar arg0) {
+        volumeDialog.videoView.secondDialog.dismiss();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar arg0) {
+
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+        // Flags 0 change the volume without showing system volume UI or playing a sound.
+        volumeDialog.videoView.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+    }
+}
