@@ -40,7 +40,7 @@ class PrevClickListener implements View.OnClickListener {
             activity.currentVideo.setTitle(path);
             activity.songNameView.setText(new File(path).getName().toString());
 
-            activity.videoView.setOnPreparedListener(new PrevLoopPreparedListener(this));
+            activity.videoView.setOnPreparedListener(new PrevPreparedListener(this));
 
             activity.videoView.setVideoPath(activity.currentVideo.getTitle());
             activity.currentIndex = activity.cursorCount - 1;

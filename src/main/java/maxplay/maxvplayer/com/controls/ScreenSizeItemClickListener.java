@@ -19,7 +19,7 @@ class ScreenSizeItemClickListener implements android.content.DialogInterface.OnC
         if (items[item] == "25%") {
             // 25% sets a fixed 350 by 350 size, while the others use VideoView size methods, and
             // savedFlag records 1 to 4.
-            parent.videoView.videoView.setDimensions(350, 350);
+            parent.videoView.videoView.setVideoSize(350, 350);
             arg0.dismiss();
             parent.videoView.savedFlag = 1;
         } else if (items[item] == "50%") {

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ad SDK (no registry here serves it, and ad services are not rebuilt):
+ * the members the app calls, serving no ad.
+ */
+package com.google.android.gms.ads;
+
+public class AdView {
+    public void pause() {
+    }
+
+    public void destroy() {
+    }
+}
