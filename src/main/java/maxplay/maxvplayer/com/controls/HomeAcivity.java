@@ -210,6 +210,8 @@ public class HomeAcivity extends Activity {
                 // attributes
                 gridicon = new View(context);
                 gridicon = inflater.inflate(R.layout.video_icon, null);
+            }
+            // Every cell, recycled or new, is filled with the folder at index.
                 text = (TextView) gridicon.findViewById(R.id.filename);
                 videoImageView = (SquarepictureView) gridicon
                         .findViewById(R.id.picture);
@@ -250,7 +252,6 @@ public class HomeAcivity extends Activity {
                         MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                 videoImageView.setImageBitmap(bitmap);
                 text.setText(bucket_id);
-            }
 
             return gridicon;
         }
