@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.os.Process;
 import android.provider.Settings;
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeAcivityTest {
@@ -46,8 +43,7 @@ public class HomeAcivityTest {
         return Robolectric.buildActivity(HomeAcivity.class).setup().get();
     }
 
-    private static String name(GridView grid, int position) {
-        View cell = grid.getAdapter().getView(position, null, grid);
+    private static String name(View cell) {
         return ((TextView) cell.findViewById(R.id.filename)).getText().toString();
     }
 
@@ -92,32 +88,25 @@ public class HomeAcivityTest {
         Videos.add(tmp, "Camera", "a.mp4", 3000, 5000);
         Videos.add(tmp, "Movies", "b.mp4", 1000, 5000);
         File newest = Videos.add(tmp, "Movies", "c.mp4", 4000, 5000);
-        Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.RED);
-        ShadowMediaMetadataRetriever.addMetadata(newest.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-        ShadowMediaMetadataRetriever.addMetadata(newest.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-        ShadowMediaMetadataRetriever.addMetadata(newest.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
-        ShadowMediaMetadataRetriever.addFrame(newest.getPath(), 2_500_000, frame);
+        Videos.frame(newest, 320, 240, 5000, Color.RED);
 
         GridView grid = start().findViewById(R.id.gridviewlist1);
 
         assertEquals(2, grid.getAdapter().getCount());
-        assertEquals("Movies", name(grid, 0));
-        assertEquals("Camera", name(grid, 1));
-        SquarepictureView picture = grid.getAdapter().getView(0, null, grid).findViewById(R.id.picture);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Movies", name(cell));
+        SquarepictureView picture = cell.findViewById(R.id.picture);
         assertEquals(Color.RED, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(10, 10));
+        // A recycled cell shows its new folder.
+        assertEquals("Camera", name(grid.getAdapter().getView(1, cell, grid)));
     }
 
     @Test
     public void tapOnAFolderOpensItsVideos() throws Exception {
         Videos.add(tmp, "Camera", "a.mp4", 1000, 5000);
         Videos.add(tmp, "Movies", "b.mp4", 2000, 5000);
-        HomeAcivity home = start();
-        GridView grid = home.findViewById(R.id.gridviewlist1);
+        Intent next = Videos.tap(start(), 1);
 
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-
-        Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SubcategoyVideo.class.getName(), next.getComponent().getClassName());
         assertEquals("Camera", PlayerState.currentFile);
     }
