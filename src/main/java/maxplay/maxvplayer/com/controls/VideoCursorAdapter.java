@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ResourceCursorAdapter;
 import android.widget.TextView;
 
+import java.io.IOException;
+
 /**
  * Binds each video row with its name, its duration, a resolution read from the file and a
  * generated thumbnail.
@@ -40,14 +42,23 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter
 			((TextView) view.findViewById(R.id.filesize)).setText(getDurationText(c,Media.DURATION));		
 			
 			// setDataSource with a path throws IllegalArgumentException when the file cannot be
-			// opened.
+			// opened, and such a file shows no resolution. The retriever is released either way.
 			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-			retriever.setDataSource(filenamepath);
-			// extractMetadata returns null for an absent key, and the label then reads as
-			// "null*null".
-			String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-			String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-			((TextView) view.findViewById(R.id.btnresolution)).setText((width+"*"+height).toString());
+			try {
+				retriever.setDataSource(filenamepath);
+				// extractMetadata returns null for an absent key, and the label then reads as
+				// "null*null".
+				String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+				String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+				((TextView) view.findViewById(R.id.btnresolution)).setText((width+"*"+height).toString());
+			} catch (IllegalArgumentException e) {
+				((TextView) view.findViewById(R.id.btnresolution)).setText("");
+			} finally {
+				try {
+					retriever.release();
+				} catch (IOException e) {
+				}
+			}
 			// This ends holding the duration of the most recently bound row, not of the selected
 			// one.
 			PlayerState.durationText=	getDurationText(c,Media.DURATION);

@@ -21,6 +21,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubcategoyVideoTest {
@@ -43,7 +45,9 @@ public class SubcategoyVideoTest {
 
     @Test
     public void listsTheFoldersVideosNewestFirstWithDurationResolutionAndThumbnail() throws Exception {
-        Videos.add(tmp, "Camera", "old.mp4", 1000, 5000);
+        File unreadable = Videos.add(tmp, "Camera", "old.mp4", 1000, 5000);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(unreadable.getPath()),
+                new IllegalArgumentException());
         File clip = Videos.add(tmp, "Camera", "clip.mp4", 2000, 125000);
         Videos.add(tmp, "Movies", "other.mp4", 3000, 5000);
         Videos.frame(clip, 640, 360, 125000, Color.BLUE);
@@ -57,7 +61,10 @@ public class SubcategoyVideoTest {
         assertEquals("640*360", text(first, R.id.btnresolution));
         SquarepictureView picture = first.findViewById(R.id.picture);
         assertEquals(Color.BLUE, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(10, 10));
-        assertEquals("old.mp4", text(grid.getAdapter().getView(1, null, grid), R.id.filename));
+        // A file the retriever cannot open is listed, without a resolution, in a recycled cell too.
+        View second = grid.getAdapter().getView(1, first, grid);
+        assertEquals("old.mp4", text(second, R.id.filename));
+        assertEquals("", text(second, R.id.btnresolution));
     }
 
     private static void assertWentHome(Activity folder) {
