@@ -230,14 +230,13 @@ public class HomeAcivity extends Activity {
                         MediaStore.Video.VideoColumns.SIZE,
                         MediaStore.Video.VideoColumns.DURATION,
                         MediaStore.Video.VideoColumns.DATE_ADDED};
-                // % on both sides matches any path containing the folder name; "%Camera%" matches
-                // ".../DCIM/Camera/a.mp4".
-                String[] selectionArgs = new String[]{"%"
-                        + activity.cursor.getString(activity.bucketColumnIndex)
-                        + "%"};
+                // Only the videos directly in a folder of that name, so "Camera" leaves out
+                // ".../Camera2/a.mp4".
+                String[] selectionArgs = new String[]{
+                        activity.cursor.getString(activity.bucketColumnIndex)};
                 activity.videoCursor = activity.managedQuery(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
-                        MediaStore.Video.Media.DATA + " like?", selectionArgs,
+                        MediaStore.Video.Media.BUCKET_DISPLAY_NAME + "=?", selectionArgs,
                         MediaStore.Video.Media.DATE_TAKEN + " DESC");
                 activity.videoCount2 = activity.videoCursor.getCount();
 

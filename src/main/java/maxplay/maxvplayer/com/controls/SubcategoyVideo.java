@@ -21,7 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
- * Grid of the videos whose path contains PlayerState.currentFile, newest first. A tap opens the
+ * Grid of the videos in the folder named PlayerState.currentFile, newest first. A tap opens the
  * player.
  */
 public class SubcategoyVideo extends Activity {
@@ -63,11 +63,10 @@ public class SubcategoyVideo extends Activity {
                     MediaStore.Video.VideoColumns.DATE_ADDED};
             // Same selection and order as VideoView's query, so a grid position is also the row
             // index the player reads.
-            String[] selectionArgs = new String[]{"%"
-                    + PlayerState.currentFile + "%"};
+            String[] selectionArgs = new String[]{PlayerState.currentFile};
             this.cursor = managedQuery(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
-                    MediaStore.Video.Media.DATA + " like?", selectionArgs,
+                    MediaStore.Video.Media.BUCKET_DISPLAY_NAME + "=?", selectionArgs,
                     MediaStore.Video.Media.DATE_TAKEN + " DESC");
             this.gridView = (GridView) findViewById(R.id.gridviewlist1);
             this.gridView.setAdapter(new VideoCursorAdapter(

@@ -99,11 +99,10 @@ public class VideoView extends Activity implements View.OnClickListener {
                 MediaStore.Video.VideoColumns.DATE_ADDED};
         // Matches SubcategoyVideo's query exactly, so currentIndex points at the video that was
         // tapped.
-        String[] selectionArgs = new String[]{"%" + PlayerState.currentFile
-                + "%"};
+        String[] selectionArgs = new String[]{PlayerState.currentFile};
         cursor = this.managedQuery(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
-                MediaStore.Video.Media.DATA + " like?", selectionArgs,
+                MediaStore.Video.Media.BUCKET_DISPLAY_NAME + "=?", selectionArgs,
                 MediaStore.Video.Media.DATE_TAKEN + " DESC");
         // Upper bound for currentIndex and the wrap point for next and previous.
         cursorCount = cursor.getCount();
