@@ -109,6 +109,10 @@ public class HomeAcivity extends Activity {
     }
 
     public void onDestroy() {
+        // Null when the folder query failed.
+        if (cursor != null) {
+            cursor.close();
+        }
         super.onDestroy();
     }
 

@@ -175,6 +175,11 @@ public class VideoView extends Activity implements View.OnClickListener {
 
     }
 
+    public void onDestroy() {
+        unregisterReceiver(batteryReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Fixed 500-pixel height at full screen width.
      */
