@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 
@@ -27,7 +26,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 public class SubcategoyVideo extends Activity {
     Cursor cursor;
 
-    public AdView adView;
+    public NativeExpressAdView adView;
     ImageButton backButton;
     Animation animation;
     InterstitialAd interstitialAd;
@@ -40,7 +39,7 @@ public class SubcategoyVideo extends Activity {
         setContentView(R.layout.subcategory);
         this.adContainer = (LinearLayout) findViewById(R.id.natad);
         if (isNetworkAvailable() == true) {
-            NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView1);
+            adView = (NativeExpressAdView) findViewById(R.id.adView1);
             // Request for Ads
             AdRequest adRequest = new AdRequest.Builder().build();
             // Load ads into the native ad view
@@ -90,7 +89,7 @@ public class SubcategoyVideo extends Activity {
     public void onResume() {
         super.onResume();
         if (this.adView != null) {
-
+            this.adView.resume();
         }
     }
 
