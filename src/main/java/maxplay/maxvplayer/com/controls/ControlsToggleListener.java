@@ -21,11 +21,11 @@ class ControlsToggleListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // While controlsState is 55 the touch is ignored and only falls through to the return.
-        if (PlayerState.controlsState != 55) {
-            // screenSize alternates between 0 and 1 on each handled touch to pick the animation
+        // While screenLock is 55 the touch is ignored and only falls through to the return.
+        if (PlayerState.screenLock != 55) {
+            // controlsShown alternates between 0 and 1 on each handled touch to pick the animation
             // pair, and each branch sets it for the next touch.
-            if (PlayerState.screenSize == 0) {
+            if (PlayerState.controlsShown == 0) {
                 videoView.topLayout.startAnimation(AnimationUtils.loadAnimation(videoView.getApplicationContext(), R.anim.top_slide_down));
                 // Visibility flips from its current value, so the two bars stay in step only if
                 // they start in the same state.
@@ -46,7 +46,7 @@ class ControlsToggleListener implements View.OnTouchListener {
                 // "hh:mm a" is a 12-hour clock with a marker, e.g. 14:05 shows as "02:05 PM".
                 SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
                 videoView.timeView.setText(timeFormat.format(c.getTime()).toString());
-                PlayerState.screenSize = 1;
+                PlayerState.controlsShown = 1;
             } else {
                 videoView.topLayout.startAnimation(AnimationUtils.loadAnimation(videoView.getApplicationContext(), R.anim.top_slide_up));
                 if (videoView.topLayout.getVisibility() == View.VISIBLE) {
@@ -65,7 +65,7 @@ class ControlsToggleListener implements View.OnTouchListener {
                 c2.setTimeInMillis(now);
                 SimpleDateFormat timeFormat2 = new SimpleDateFormat("hh:mm a");
                 videoView.timeView.setText(timeFormat2.format(c2.getTime()).toString());
-                PlayerState.screenSize = 0;
+                PlayerState.controlsShown = 0;
             }
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still

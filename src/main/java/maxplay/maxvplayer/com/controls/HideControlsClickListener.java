@@ -31,10 +31,10 @@ class HideControlsClickListener implements View.OnClickListener {
             videoView.bottomLayout.setVisibility(View.GONE);
         else
             videoView.bottomLayout.setVisibility(View.VISIBLE);
-        // controlsState 0 marks the controls as hidden, and screenSize goes back to 1, the value
-        // set when playback starts.
-        PlayerState.controlsState = 0;
-        PlayerState.screenSize = 1;
+        // screenLock 0 lets touches on the video toggle the bars again, and controlsShown goes back
+        // to 1, the value set when playback starts.
+        PlayerState.screenLock = 0;
+        PlayerState.controlsShown = 1;
 
     }
 

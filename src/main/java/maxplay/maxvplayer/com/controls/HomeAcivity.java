@@ -79,9 +79,9 @@ public class HomeAcivity extends Activity {
 
         // Static, so each onCreate replaces the list for every holder of it.
         HomeAcivity.videoList = new ArrayList<HashMap<String, String>>();
-        // The preference file is named by PlayerState.currentPath, so a different value there
+        // The preference file is named by PlayerState.prefsName, so a different value there
         // reads a different file.
-        prefs = getSharedPreferences(PlayerState.currentPath,
+        prefs = getSharedPreferences(PlayerState.prefsName,
                 Context.MODE_PRIVATE);
         gmValue = prefs.getString("gm", "");
 

@@ -13,7 +13,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Stores the tapped folder's display name in PlayerState.currentFile, the filter that
+	 * Stores the tapped folder's display name in PlayerState.currentFolder, the filter that
 	 * SubcategoyVideo and VideoView query with. Any failure is swallowed, so the click has no
 	 * effect.
 	 */
@@ -25,7 +25,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 			activity.cursor.moveToPosition(index);
 			String bucket_id = activity.cursor.getString(activity.bucketColumnIndex);
 			Intent intent = new Intent(activity.getApplicationContext(), SubcategoyVideo.class);
-			PlayerState.currentFile = bucket_id;
+			PlayerState.currentFolder = bucket_id;
 			activity.startActivity(intent);
 		}
 

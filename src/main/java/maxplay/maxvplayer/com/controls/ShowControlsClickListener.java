@@ -29,10 +29,10 @@ class ShowControlsClickListener implements View.OnClickListener {
             videoView.bottomLayout.setVisibility(View.GONE);
         else
             videoView.bottomLayout.setVisibility(View.VISIBLE);
-        // The lock button is always shown, and controlsState 55 marks the controls as shown for
-        // code reading PlayerState.
+        // The lock button is always shown, and screenLock 55 makes ControlsToggleListener ignore
+        // touches on the video.
         videoView.lockButton.setVisibility(View.VISIBLE);
-        PlayerState.controlsState = 55;
+        PlayerState.screenLock = 55;
 
     }
 }

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
- * Grid of the videos in the folder named PlayerState.currentFile, newest first. A tap opens the
+ * Grid of the videos in the folder named PlayerState.currentFolder, newest first. A tap opens the
  * player.
  */
 public class SubcategoyVideo extends Activity {
@@ -62,7 +62,7 @@ public class SubcategoyVideo extends Activity {
                     MediaStore.Video.VideoColumns.DATE_ADDED};
             // Same selection and order as VideoView's query, so a grid position is also the row
             // index the player reads.
-            String[] selectionArgs = new String[]{PlayerState.currentFile};
+            String[] selectionArgs = new String[]{PlayerState.currentFolder};
             this.cursor = managedQuery(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
                     MediaStore.Video.Media.BUCKET_DISPLAY_NAME + "=?", selectionArgs,

@@ -25,7 +25,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             // these fields depend on that order.
             videoView.screenHeight = mp.getVideoWidth();
             videoView.spareIndex = mp.getVideoHeight();
-            PlayerState.screenSize = 1;
+            PlayerState.controlsShown = 1;
 
             // The clock label shows the wall-clock time at start in 12-hour form, such as 09:05
             // PM.

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 
 /**
- * Full-screen player for the folder in PlayerState.currentFile. It steps through the folder's rows
+ * Full-screen player for the folder in PlayerState.currentFolder. It steps through the folder's rows
  * with the next and previous buttons.
  */
 public class VideoView extends Activity implements View.OnClickListener {
@@ -99,7 +99,7 @@ public class VideoView extends Activity implements View.OnClickListener {
                 MediaStore.Video.VideoColumns.DATE_ADDED};
         // Matches SubcategoyVideo's query exactly, so currentIndex points at the video that was
         // tapped.
-        String[] selectionArgs = new String[]{PlayerState.currentFile};
+        String[] selectionArgs = new String[]{PlayerState.currentFolder};
         cursor = this.managedQuery(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
                 MediaStore.Video.Media.BUCKET_DISPLAY_NAME + "=?", selectionArgs,
@@ -263,7 +263,7 @@ public class VideoView extends Activity implements View.OnClickListener {
 
     /**
      * super finishes this screen, and the folder grid is then started again. That grid reads
-     * PlayerState.currentFile.
+     * PlayerState.currentFolder.
      */
     public void onBackPressed() {
         super.onBackPressed();
@@ -276,8 +276,8 @@ public class VideoView extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
 
-            // Unlock shows both bars with slide animations and sets controlsState to 0 and
-            // screenSize to 1.
+            // Unlock shows both bars with slide animations and sets screenLock to 0 and
+            // controlsShown to 1.
             case R.id.unsreecnlock: {
 
                 Log.d("s.class", "up and down");
@@ -289,12 +289,12 @@ public class VideoView extends Activity implements View.OnClickListener {
                 bottomLayout.startAnimation(AnimationUtils.loadAnimation(
                         getApplicationContext(), R.anim.slide_up));
                 bottomLayout.setVisibility(View.VISIBLE);
-                PlayerState.controlsState = 0;
-                PlayerState.screenSize = 1;
+                PlayerState.screenLock = 0;
+                PlayerState.controlsShown = 1;
             }
             break;
 
-            // Lock hides both bars, leaves only the unlock button visible, and sets controlsState
+            // Lock hides both bars, leaves only the unlock button visible, and sets screenLock
             // to 55.
             case R.id.screenlock: {
                 Log.d("rr.class", "down and up");
@@ -305,7 +305,7 @@ public class VideoView extends Activity implements View.OnClickListener {
                         getApplicationContext(), R.anim.slide_down));
                 bottomLayout.setVisibility(View.GONE);
                 unlockButton.setVisibility(View.VISIBLE);
-                PlayerState.controlsState = 55;
+                PlayerState.screenLock = 55;
 
             }
         }

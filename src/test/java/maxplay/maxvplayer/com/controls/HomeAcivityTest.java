@@ -65,7 +65,7 @@ public class HomeAcivityTest {
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_SETTINGS, android.Manifest.permission.CALL_PHONE},
                 shadowOf(home).getLastRequestedPermission().requestedPermissions);
-        assertEquals("0", home.getSharedPreferences(PlayerState.currentPath, Context.MODE_PRIVATE)
+        assertEquals("0", home.getSharedPreferences(PlayerState.prefsName, Context.MODE_PRIVATE)
                 .getString("gm", ""));
         assertEquals(View.VISIBLE, home.findViewById(R.id.natad).getVisibility());
     }
@@ -108,6 +108,6 @@ public class HomeAcivityTest {
         Intent next = Videos.tap(start(), 1);
 
         assertEquals(SubcategoyVideo.class.getName(), next.getComponent().getClassName());
-        assertEquals("Camera", PlayerState.currentFile);
+        assertEquals("Camera", PlayerState.currentFolder);
     }
 }

@@ -32,7 +32,7 @@ public class SubcategoyVideoTest {
     @Before
     public void setUp() {
         Videos.register();
-        PlayerState.currentFile = "Camera";
+        PlayerState.currentFolder = "Camera";
     }
 
     private static SubcategoyVideo start() {

@@ -53,10 +53,10 @@ public class VideoViewTest {
     @Before
     public void setUp() throws Exception {
         Videos.register();
-        PlayerState.currentFile = "Camera";
+        PlayerState.currentFolder = "Camera";
         PlayerState.pausedByUser = 0;
-        PlayerState.controlsState = 0;
-        PlayerState.screenSize = 0;
+        PlayerState.screenLock = 0;
+        PlayerState.controlsShown = 0;
         oldest = Videos.add(tmp, "Camera", "a.mp4", 1000, 5000);
         Videos.add(tmp, "Camera", "b.mp4", 2000, 5000);
         newest = Videos.add(tmp, "Camera", "c.mp4", 3000, 5000);
