@@ -28,8 +28,8 @@ class AudioTrackClickListener implements View.OnClickListener {
         alert.show();
         ListView lw = alert.getListView();
 
-        // spareCount holds the last chosen index (0 Enabled, 1 Disable), which
+        // audioTrackChoice holds the last chosen index (0 Enabled, 1 Disable), which
         // AudioTrackItemClickListener sets, so the current choice appears checked.
-        lw.setItemChecked(parent.videoView.spareCount, true);
+        lw.setItemChecked(parent.videoView.audioTrackChoice, true);
     }
 }

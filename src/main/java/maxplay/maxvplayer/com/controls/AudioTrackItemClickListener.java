@@ -18,13 +18,13 @@ class AudioTrackItemClickListener implements android.content.DialogInterface.OnC
         // Any item other than Enabled mutes the music stream, and the index is stored either way
         // so the dialog re-checks it next time.
         if (items[item].equals("Enabled")) {
-            parent.parent.videoView.spareCount = item;
+            parent.parent.videoView.audioTrackChoice = item;
             AudioManager amanager = (AudioManager) parent.parent.videoView
                     .getSystemService(parent.parent.videoView.AUDIO_SERVICE);
             amanager.setStreamMute(AudioManager.STREAM_MUSIC, false);
             arg0.dismiss();
         } else {
-            parent.parent.videoView.spareCount = item;
+            parent.parent.videoView.audioTrackChoice = item;
             AudioManager amanager = (AudioManager) parent.parent.videoView
                     .getSystemService(parent.parent.videoView.AUDIO_SERVICE);
             amanager.setStreamMute(AudioManager.STREAM_MUSIC, true);

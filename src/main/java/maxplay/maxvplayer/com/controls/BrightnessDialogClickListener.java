@@ -26,12 +26,12 @@ class BrightnessDialogClickListener implements View.OnClickListener {
         // Initializing first custom dialog layout for brightness
         videoView.layoutInflater = (LayoutInflater) videoView
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        videoView.emptyView = videoView.layoutInflater.inflate(R.layout.brithness_xml, null);
+        videoView.dialogView = videoView.layoutInflater.inflate(R.layout.brithness_xml, null);
         AlertDialog.Builder customDialogBuilder = new AlertDialog.Builder(videoView);
-        customDialogBuilder.setView(videoView.emptyView);
+        customDialogBuilder.setView(videoView.dialogView);
 
         SeekBar brightbar;
-        brightbar = (SeekBar) videoView.emptyView.findViewById(R.id.seekBar12);
+        brightbar = (SeekBar) videoView.dialogView.findViewById(R.id.seekBar12);
         // This stays 0 if the setting is missing, so the bar then starts at its lowest position.
         int brightness = 0;
         try {
@@ -44,8 +44,8 @@ class BrightnessDialogClickListener implements View.OnClickListener {
         brightbar.setProgress(brightness);
         brightbar.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
         // The dialog is kept on VideoView so BrightnessSeekBarListener can dismiss it on release.
-        videoView.firstDialog = customDialogBuilder.create();
+        videoView.brightnessDialog = customDialogBuilder.create();
         // Showing custom dialog layout for brightness
-        videoView.firstDialog.show();
+        videoView.brightnessDialog.show();
     }
 }

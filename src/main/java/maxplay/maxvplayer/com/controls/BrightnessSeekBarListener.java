@@ -29,7 +29,7 @@ class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // hide brighness dialog box
         Settings.System.putInt(parent.videoView.getContentResolver(),
                 Settings.System.SCREEN_BRIGHTNESS, this.progress);
-        parent.videoView.firstDialog.dismiss();
+        parent.videoView.brightnessDialog.dismiss();
     }
 
     @Override

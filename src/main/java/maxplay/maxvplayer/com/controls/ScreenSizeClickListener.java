@@ -23,11 +23,11 @@ class ScreenSizeClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(videoView);
         builder.setTitle("Choose Screen Size");
         // The -1 starts with nothing checked, and the saved choice is checked on the list
-        // afterwards: savedFlag counts the items from 1, and is 0 before any choice.
+        // afterwards: screenSizeChoice counts the items from 1, and is 0 before any choice.
         builder.setSingleChoiceItems(items, -1, new ScreenSizeItemClickListener(this, items));
         AlertDialog alert = builder.create();
         alert.show();
         ListView lw = alert.getListView();
-        lw.setItemChecked(videoView.savedFlag - 1, true);
+        lw.setItemChecked(videoView.screenSizeChoice - 1, true);
     }
 }

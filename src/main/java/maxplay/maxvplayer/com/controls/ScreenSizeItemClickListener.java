@@ -18,22 +18,22 @@ class ScreenSizeItemClickListener implements android.content.DialogInterface.OnC
         // interned constants as in items.
         if (items[item] == "25%") {
             // 25% sets a fixed 350 by 350 size, while the others use VideoView size methods, and
-            // savedFlag records 1 to 4.
+            // screenSizeChoice records 1 to 4.
             parent.videoView.videoView.setVideoSize(350, 350);
             arg0.dismiss();
-            parent.videoView.savedFlag = 1;
+            parent.videoView.screenSizeChoice = 1;
         } else if (items[item] == "50%") {
             parent.videoView.setVideoSizeSmall();
             arg0.dismiss();
-            parent.videoView.savedFlag = 2;
+            parent.videoView.screenSizeChoice = 2;
         } else if (items[item] == "75%") {
             parent.videoView.setVideoSizeMedium();
             arg0.dismiss();
-            parent.videoView.savedFlag = 3;
+            parent.videoView.screenSizeChoice = 3;
         } else if (items[item] == "100%") {
             parent.videoView.setVideoSizeLarge();
             arg0.dismiss();
-            parent.videoView.savedFlag = 4;
+            parent.videoView.screenSizeChoice = 4;
         }
     }
 }

@@ -21,10 +21,10 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         if (videoView.videoView.isPlaying()) {
             videoView.videoView.pause();
         } else {
-            // screenHeight receives the video width and spareIndex the height, and readers of
+            // screenHeight receives the video width and videoHeight the height, and readers of
             // these fields depend on that order.
             videoView.screenHeight = mp.getVideoWidth();
-            videoView.spareIndex = mp.getVideoHeight();
+            videoView.videoHeight = mp.getVideoHeight();
             PlayerState.controlsShown = 1;
 
             // The clock label shows the wall-clock time at start in 12-hour form, such as 09:05

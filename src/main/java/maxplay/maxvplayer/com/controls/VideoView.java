@@ -63,17 +63,17 @@ public class VideoView extends Activity implements View.OnClickListener {
     ImageButton volumeButton;
     ImageButton brightnessButton;
     ImageButton additionalButton;
-    View emptyView;
+    View dialogView;
     public AudioManager audioManager;
-    AlertDialog firstDialog;
+    AlertDialog brightnessDialog;
     TextView timeView;
-    AlertDialog secondDialog;
+    AlertDialog volumeDialog;
     InterstitialAd ads;
-    public int spareIndex;
-    int spareCount;
+    public int videoHeight;
+    int audioTrackChoice;
     public int savedIndex = -1;
     public int savedCount = -1;
-    int savedFlag = 0;
+    int screenSizeChoice = 0;
     int savedState = -1;
 
 

@@ -20,13 +20,13 @@ class VolumeDialogClickListener implements View.OnClickListener {
         // Initializing second dialog with custom volume dialog box
         videoView.layoutInflater = (LayoutInflater) videoView
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // layoutInflater and emptyView are shared VideoView fields, and the brightness dialog
+        // layoutInflater and dialogView are shared VideoView fields, and the brightness dialog
         // overwrites them too.
-        videoView.emptyView = videoView.layoutInflater.inflate(R.layout.volume_xml, null);
-        AlertDialog.Builder secondDialogBuilder = new AlertDialog.Builder(videoView);
-        secondDialogBuilder.setView(videoView.emptyView);
+        videoView.dialogView = videoView.layoutInflater.inflate(R.layout.volume_xml, null);
+        AlertDialog.Builder volumeDialogBuilder = new AlertDialog.Builder(videoView);
+        volumeDialogBuilder.setView(videoView.dialogView);
 
-        SeekBar volumeseekbar = (SeekBar) videoView.emptyView.findViewById(R.id.seekBar12);
+        SeekBar volumeseekbar = (SeekBar) videoView.dialogView.findViewById(R.id.seekBar12);
         videoView.audioManager = (AudioManager) videoView.getSystemService(Context.AUDIO_SERVICE);
         // The bar uses the device's music-stream scale, so progress passes to setStreamVolume
         // unchanged.
@@ -35,9 +35,9 @@ class VolumeDialogClickListener implements View.OnClickListener {
                 .getStreamVolume(AudioManager.STREAM_MUSIC));
         volumeseekbar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
         // The dialog is kept on VideoView so VolumeSeekBarListener can dismiss it on release.
-        videoView.secondDialog = secondDialogBuilder.create();
+        videoView.volumeDialog = volumeDialogBuilder.create();
         // Showing custom volume dialog box
-        videoView.secondDialog.show();
+        videoView.volumeDialog.show();
 
     }
 }

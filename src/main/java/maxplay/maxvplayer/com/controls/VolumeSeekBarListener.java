@@ -7,15 +7,15 @@ import android.widget.SeekBar;
  * Applies volume live while dragging and closes the dialog when the bar is released.
  */
 class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    final VolumeDialogClickListener volumeDialog;
+    final VolumeDialogClickListener parent;
 
     VolumeSeekBarListener(VolumeDialogClickListener autoHideClickListener) {
-        this.volumeDialog = autoHideClickListener;
+        this.parent = autoHideClickListener;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar arg0) {
-        volumeDialog.videoView.secondDialog.dismiss();
+        parent.videoView.volumeDialog.dismiss();
     }
 
     @Override
@@ -26,6 +26,6 @@ class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
         // Flags 0 change the volume without showing system volume UI or playing a sound.
-        volumeDialog.videoView.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+        parent.videoView.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 }
