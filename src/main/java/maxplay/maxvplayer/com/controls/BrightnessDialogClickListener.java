@@ -13,8 +13,8 @@ import android.widget.SeekBar;
 class BrightnessDialogClickListener implements View.OnClickListener {
     final VideoView videoView;
 
-    BrightnessDialogClickListener(VideoView autoHideClickListener) {
-        this.videoView = autoHideClickListener;
+    BrightnessDialogClickListener(VideoView videoView) {
+        this.videoView = videoView;
     }
 
     /**

@@ -17,8 +17,8 @@ class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     int progress = 0;
     final BrightnessDialogClickListener parent;
 
-    BrightnessSeekBarListener(BrightnessDialogClickListener autoHideClickListener) {
-        this.parent = autoHideClickListener;
+    BrightnessSeekBarListener(BrightnessDialogClickListener parent) {
+        this.parent = parent;
     }
 
     /**

@@ -4,34 +4,34 @@ import android.media.MediaPlayer;
 
 // Custom OnPrepared Listener for play/pause purpose
 class PlayPauseOnPrepared implements MediaPlayer.OnPreparedListener {
-    final VideoViewHolder videoView;
+    final VideoViewHolder holder;
 
-    PlayPauseOnPrepared(VideoViewHolder videoPreparedListener) {
-        this.videoView = videoPreparedListener;
+    PlayPauseOnPrepared(VideoViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
         // Preparation toggles playback rather than always starting: a video that is already
         // playing is paused, and anything else is started.
-        if (videoView.activity.videoView.isPlaying()) {
+        if (holder.activity.videoView.isPlaying()) {
             // Video playing is paused if clicked once
-            videoView.activity.videoView.pause();
+            holder.activity.videoView.pause();
         } else {
             // Otherwise it will start playing video
-            videoView.activity.videoView.start();
+            holder.activity.videoView.start();
         }
 
-        videoView.activity.adjustVideoSize();
+        holder.activity.adjustVideoSize();
 
         // Setting duration of the video to seekbar and initializing total
         // duration
-        videoView.activity.seekBar.setMax(videoView.activity.videoView.getDuration());
+        holder.activity.seekBar.setMax(holder.activity.videoView.getDuration());
         // The seek bar range and this label both come from getDuration(), in milliseconds.
-        videoView.activity.endTimeView.setText(VideoView.formatTime(videoView.activity.videoView
+        holder.activity.endTimeView.setText(VideoView.formatTime(holder.activity.videoView
                 .getDuration(), true));
         // Updating seekbar at regular interval
-        videoView.activity.seekBar.postDelayed(videoView.activity.progressTask, 1000);
+        holder.activity.seekBar.postDelayed(holder.activity.progressTask, 1000);
 
     }
 }

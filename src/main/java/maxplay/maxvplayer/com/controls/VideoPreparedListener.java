@@ -10,8 +10,8 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     final VideoView videoView;
 
-    VideoPreparedListener(VideoView videoPreparedListener) {
-        this.videoView = videoPreparedListener;
+    VideoPreparedListener(VideoView videoView) {
+        this.videoView = videoView;
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.SeekBar;
 class VolumeDialogClickListener implements View.OnClickListener {
     final VideoView videoView;
 
-    VolumeDialogClickListener(VideoView autoHideClickListener) {
-        this.videoView = autoHideClickListener;
+    VolumeDialogClickListener(VideoView videoView) {
+        this.videoView = videoView;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.SeekBar;
 class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final VolumeDialogClickListener parent;
 
-    VolumeSeekBarListener(VolumeDialogClickListener autoHideClickListener) {
-        this.parent = autoHideClickListener;
+    VolumeSeekBarListener(VolumeDialogClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
