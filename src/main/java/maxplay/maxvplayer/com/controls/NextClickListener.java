@@ -24,13 +24,13 @@ class NextClickListener implements View.OnClickListener {
             activity.cursor.moveToPosition(activity.currentIndex + 1);
             String path = activity.cursor.getString(filePathIndex);
 
-            activity.currentVideo.setTitle(path);
+            activity.currentVideo.setPath(path);
             activity.songNameView.setText(new File(path).getName().toString());
 
             // The listener is set before setVideoPath so it sees this preparation. currentIndex
             // changes only after the path is set.
             activity.videoView.setOnPreparedListener(new NextPreparedListener(this));
-            activity.videoView.setVideoPath(activity.currentVideo.getTitle());
+            activity.videoView.setVideoPath(activity.currentVideo.getPath());
             activity.currentIndex++;
         } else {
 
@@ -39,11 +39,11 @@ class NextClickListener implements View.OnClickListener {
             activity.cursor.moveToPosition(0);
             String path = activity.cursor.getString(filePathIndex);
 
-            activity.currentVideo.setTitle(path);
+            activity.currentVideo.setPath(path);
 
             activity.songNameView.setText(new File(path).getName().toString());
             activity.videoView.setOnPreparedListener(new LoopPreparedListener(this));
-            activity.videoView.setVideoPath(activity.currentVideo.getTitle());
+            activity.videoView.setVideoPath(activity.currentVideo.getPath());
 
             activity.currentIndex = 0;
         }

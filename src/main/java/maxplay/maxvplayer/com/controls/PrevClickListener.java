@@ -23,13 +23,13 @@ class PrevClickListener implements View.OnClickListener {
             int filePathPreIndex = activity.cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA);
             activity.cursor.moveToPosition(activity.currentIndex - 1);
             String path = activity.cursor.getString(filePathPreIndex);
-            activity.currentVideo.setTitle(path);
+            activity.currentVideo.setPath(path);
             activity.songNameView.setText(new File(path).getName().toString());
 
             // The listener is set before setVideoPath so it sees this preparation. currentIndex
             // changes only after the path is set.
             activity.videoView.setOnPreparedListener(new PrevPreparedListener(this));
-            activity.videoView.setVideoPath(activity.currentVideo.getTitle());
+            activity.videoView.setVideoPath(activity.currentVideo.getPath());
             activity.currentIndex--;
         } else {
 
@@ -37,12 +37,12 @@ class PrevClickListener implements View.OnClickListener {
             int filePathIndex = activity.cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA);
             activity.cursor.moveToPosition(activity.cursorCount - 1);
             String path = activity.cursor.getString(filePathIndex);
-            activity.currentVideo.setTitle(path);
+            activity.currentVideo.setPath(path);
             activity.songNameView.setText(new File(path).getName().toString());
 
             activity.videoView.setOnPreparedListener(new PrevPreparedListener(this));
 
-            activity.videoView.setVideoPath(activity.currentVideo.getTitle());
+            activity.videoView.setVideoPath(activity.currentVideo.getPath());
             activity.currentIndex = activity.cursorCount - 1;
         }
     }

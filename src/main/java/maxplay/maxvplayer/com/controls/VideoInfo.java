@@ -1,19 +1,19 @@
 package maxplay.maxvplayer.com.controls;
 
 /**
- * Only title has accessors, and position, duration and flags start at 0.
+ * Only path has accessors, and position, duration and flags start at 0.
  */
 public class VideoInfo {
-    private String title;
+    private String path;
     private int position = 0;
     private int duration = 0;
     private int flags = 0;
 
-    public String getTitle() {
-        return title;
+    public String getPath() {
+        return path;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setPath(String path) {
+        this.path = path;
     }
 }

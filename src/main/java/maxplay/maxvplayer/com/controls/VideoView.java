@@ -113,7 +113,7 @@ public class VideoView extends Activity implements View.OnClickListener {
         cursor.moveToPosition(currentIndex);
         currentPath = cursor.getString(filePathIndex);
 
-        currentVideo.setTitle(currentPath);
+        currentVideo.setPath(currentPath);
         seekBar = (SeekBar) findViewById(R.id.seekBar1);
         songNameView = (TextView) findViewById(R.id.songname);
         zoomButton = (ImageButton) findViewById(R.id.zoominout);
@@ -158,7 +158,7 @@ public class VideoView extends Activity implements View.OnClickListener {
 
         // The prepared listener is set before the path so it catches this preparation.
         videoView.setOnPreparedListener(new VideoPreparedListener(this));
-        videoView.setVideoPath(currentVideo.getTitle());
+        videoView.setVideoPath(currentVideo.getPath());
 
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
