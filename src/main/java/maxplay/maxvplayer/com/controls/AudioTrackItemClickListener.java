@@ -1,5 +1,6 @@
 package maxplay.maxvplayer.com.controls;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.media.AudioManager;
 
@@ -20,13 +21,13 @@ class AudioTrackItemClickListener implements android.content.DialogInterface.OnC
         if (items[item].equals("Enabled")) {
             parent.parent.videoView.audioTrackChoice = item;
             AudioManager amanager = (AudioManager) parent.parent.videoView
-                    .getSystemService(parent.parent.videoView.AUDIO_SERVICE);
+                    .getSystemService(Context.AUDIO_SERVICE);
             amanager.setStreamMute(AudioManager.STREAM_MUSIC, false);
             arg0.dismiss();
         } else {
             parent.parent.videoView.audioTrackChoice = item;
             AudioManager amanager = (AudioManager) parent.parent.videoView
-                    .getSystemService(parent.parent.videoView.AUDIO_SERVICE);
+                    .getSystemService(Context.AUDIO_SERVICE);
             amanager.setStreamMute(AudioManager.STREAM_MUSIC, true);
             arg0.dismiss();
         }

@@ -17,6 +17,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
@@ -50,13 +51,13 @@ public class HomeAcivity extends Activity {
     String gmValue;
 
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate((Bundle) savedInstanceState);
+        super.onCreate(savedInstanceState);
         this.context = this;
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.homeactivity);
         // From API 23, writing system settings needs the user to grant it on a settings screen.
         // This opens that screen with request code 200, and only when access is not yet granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(getApplicationContext())) {
                 Intent intent = new Intent(
                         Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:"
@@ -186,7 +187,7 @@ public class HomeAcivity extends Activity {
         @Override
         public int getCount() {
 
-            return ((HomeAcivity) this.activity).videoCount;
+            return this.activity.videoCount;
         }
 
         @Override

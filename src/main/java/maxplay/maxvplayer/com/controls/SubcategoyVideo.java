@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -34,11 +35,11 @@ public class SubcategoyVideo extends Activity {
     GridView gridView;
 
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate((Bundle) savedInstanceState);
-        requestWindowFeature(1);
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.subcategory);
         this.adContainer = (LinearLayout) findViewById(R.id.natad);
-        if (isNetworkAvailable() == true) {
+        if (isNetworkAvailable()) {
             adView = (NativeExpressAdView) findViewById(R.id.adView1);
             // Request for Ads
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
@@ -79,8 +80,8 @@ public class VideoView extends Activity implements View.OnClickListener {
 
     public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate((Bundle) savedInstanceState);
-        requestWindowFeature(1);
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.video_view);
         Common.isStoragePermissionGranted(this);
         topLayout = (LinearLayout) findViewById(R.id.linearlayouttop);
@@ -185,7 +186,7 @@ public class VideoView extends Activity implements View.OnClickListener {
      */
     public void setVideoSizeSmall() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((Activity) this).getWindowManager().getDefaultDisplay()
+        getWindowManager().getDefaultDisplay()
                 .getMetrics(displayMetrics);
         int height = 500;
         int width = displayMetrics.widthPixels;
@@ -197,7 +198,7 @@ public class VideoView extends Activity implements View.OnClickListener {
      */
     public void setVideoSizeMedium() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((Activity) this).getWindowManager().getDefaultDisplay()
+        getWindowManager().getDefaultDisplay()
                 .getMetrics(displayMetrics);
         int height = 800;
         int width = displayMetrics.widthPixels;
@@ -210,7 +211,7 @@ public class VideoView extends Activity implements View.OnClickListener {
      */
     public void setVideoSizeLarge() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((Activity) this).getWindowManager().getDefaultDisplay()
+        getWindowManager().getDefaultDisplay()
                 .getMetrics(displayMetrics);
         int height = 1500;
         int width = displayMetrics.widthPixels;
@@ -224,7 +225,7 @@ public class VideoView extends Activity implements View.OnClickListener {
     public void adjustVideoSize() {
         if (PlayerState.lastPosition == 1) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((Activity) this).getWindowManager().getDefaultDisplay()
+            getWindowManager().getDefaultDisplay()
                     .getMetrics(displayMetrics);
             int height = displayMetrics.heightPixels - 500;
             int width = displayMetrics.widthPixels;
@@ -232,7 +233,7 @@ public class VideoView extends Activity implements View.OnClickListener {
         } else {
 
             this.displayMetrics = new DisplayMetrics();
-            ((Activity) this).getWindowManager().getDefaultDisplay()
+            getWindowManager().getDefaultDisplay()
                     .getMetrics(this.displayMetrics);
             this.screenHeight = this.displayMetrics.heightPixels;
             int width = this.displayMetrics.widthPixels;
