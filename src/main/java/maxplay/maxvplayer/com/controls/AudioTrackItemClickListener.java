@@ -15,7 +15,7 @@ class AudioTrackItemClickListener implements android.content.DialogInterface.OnC
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int item) {
+    public void onClick(DialogInterface dialog, int item) {
         // Any item other than Enabled mutes the music stream, and the index is stored either way
         // so the dialog re-checks it next time.
         if (items[item].equals("Enabled")) {
@@ -23,13 +23,13 @@ class AudioTrackItemClickListener implements android.content.DialogInterface.OnC
             AudioManager amanager = (AudioManager) parent.parent.videoView
                     .getSystemService(Context.AUDIO_SERVICE);
             amanager.setStreamMute(AudioManager.STREAM_MUSIC, false);
-            arg0.dismiss();
+            dialog.dismiss();
         } else {
             parent.parent.videoView.audioTrackChoice = item;
             AudioManager amanager = (AudioManager) parent.parent.videoView
                     .getSystemService(Context.AUDIO_SERVICE);
             amanager.setStreamMute(AudioManager.STREAM_MUSIC, true);
-            arg0.dismiss();
+            dialog.dismiss();
         }
     }
 }

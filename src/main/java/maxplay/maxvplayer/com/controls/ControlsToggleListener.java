@@ -45,7 +45,7 @@ class ControlsToggleListener implements View.OnTouchListener {
                 c.setTimeInMillis(now);
                 // "hh:mm a" is a 12-hour clock with a marker, e.g. 14:05 shows as "02:05 PM".
                 SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
-                videoView.timeView.setText(timeFormat.format(c.getTime()).toString());
+                videoView.timeView.setText(timeFormat.format(c.getTime()));
                 PlayerState.controlsShown = 1;
             } else {
                 videoView.topLayout.startAnimation(AnimationUtils.loadAnimation(videoView.getApplicationContext(), R.anim.top_slide_up));
@@ -64,7 +64,7 @@ class ControlsToggleListener implements View.OnTouchListener {
                 Calendar c2 = Calendar.getInstance();
                 c2.setTimeInMillis(now);
                 SimpleDateFormat timeFormat2 = new SimpleDateFormat("hh:mm a");
-                videoView.timeView.setText(timeFormat2.format(c2.getTime()).toString());
+                videoView.timeView.setText(timeFormat2.format(c2.getTime()));
                 PlayerState.controlsShown = 0;
             }
         }

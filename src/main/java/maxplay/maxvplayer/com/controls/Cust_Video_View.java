@@ -32,7 +32,7 @@ public class Cust_Video_View extends android.widget.VideoView {
 	 * setVideoSize is called.
 	 */
 	@Override
-	protected void onMeasure(int widtMeasure, int heightMeasure) {
+	protected void onMeasure(int widthMeasure, int heightMeasure) {
 		setMeasuredDimension(width, height);
 	}
 

@@ -38,7 +38,7 @@ public class HomeAcivity extends Activity {
     Cursor cursor;
     int videoCount;
     Cursor videoCursor;
-    int videoCount2;
+    int folderVideoCount;
     int bucketColumnIndex;
     GridView gridView;
     Context context;
@@ -213,7 +213,6 @@ public class HomeAcivity extends Activity {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (convertView == null) { // if it's not recycled, initialize some
                 // attributes
-                gridicon = new View(context);
                 gridicon = inflater.inflate(R.layout.video_icon, null);
             }
             // Every cell, recycled or new, is filled with the folder at index.
@@ -227,7 +226,7 @@ public class HomeAcivity extends Activity {
                 // cell.
                 activity.cursor.moveToPosition(index);
                 // Holds the folder display name, which is shown under the thumbnail.
-                String bucket_id = HomeAcivity.this.cursor
+                String bucketName = HomeAcivity.this.cursor
                         .getString(HomeAcivity.this.bucketColumnIndex);
                 String[] projection = {MediaStore.Video.VideoColumns._ID,
                         MediaStore.Video.VideoColumns.DATA,
@@ -243,7 +242,7 @@ public class HomeAcivity extends Activity {
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
                         MediaStore.Video.Media.BUCKET_DISPLAY_NAME + "=?", selectionArgs,
                         MediaStore.Video.Media.DATE_TAKEN + " DESC");
-                activity.videoCount2 = activity.videoCursor.getCount();
+                activity.folderVideoCount = activity.videoCursor.getCount();
 
                 activity.videoCursor.getColumnNames();
                 int filePathIndex = activity.videoCursor
@@ -255,7 +254,7 @@ public class HomeAcivity extends Activity {
                         activity.videoCursor.getString(filePathIndex),
                         MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                 videoImageView.setImageBitmap(bitmap);
-                text.setText(bucket_id);
+                text.setText(bucketName);
 
             return gridicon;
         }

@@ -23,9 +23,9 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 			System.gc();
 			activity.bucketColumnIndex = activity.cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME);
 			activity.cursor.moveToPosition(index);
-			String bucket_id = activity.cursor.getString(activity.bucketColumnIndex);
+			String bucketName = activity.cursor.getString(activity.bucketColumnIndex);
 			Intent intent = new Intent(activity.getApplicationContext(), SubcategoyVideo.class);
-			PlayerState.currentFolder = bucket_id;
+			PlayerState.currentFolder = bucketName;
 			activity.startActivity(intent);
 		}
 

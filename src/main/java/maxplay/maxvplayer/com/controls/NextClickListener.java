@@ -25,7 +25,7 @@ class NextClickListener implements View.OnClickListener {
             String path = activity.cursor.getString(filePathIndex);
 
             activity.currentVideo.setPath(path);
-            activity.songNameView.setText(new File(path).getName().toString());
+            activity.songNameView.setText(new File(path).getName());
 
             // The listener is set before setVideoPath so it sees this preparation. currentIndex
             // changes only after the path is set.
@@ -41,7 +41,7 @@ class NextClickListener implements View.OnClickListener {
 
             activity.currentVideo.setPath(path);
 
-            activity.songNameView.setText(new File(path).getName().toString());
+            activity.songNameView.setText(new File(path).getName());
             activity.videoView.setOnPreparedListener(new LoopPreparedListener(this));
             activity.videoView.setVideoPath(activity.currentVideo.getPath());
 

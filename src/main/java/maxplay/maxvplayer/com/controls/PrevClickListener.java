@@ -24,7 +24,7 @@ class PrevClickListener implements View.OnClickListener {
             activity.cursor.moveToPosition(activity.currentIndex - 1);
             String path = activity.cursor.getString(filePathPreIndex);
             activity.currentVideo.setPath(path);
-            activity.songNameView.setText(new File(path).getName().toString());
+            activity.songNameView.setText(new File(path).getName());
 
             // The listener is set before setVideoPath so it sees this preparation. currentIndex
             // changes only after the path is set.
@@ -38,7 +38,7 @@ class PrevClickListener implements View.OnClickListener {
             activity.cursor.moveToPosition(activity.cursorCount - 1);
             String path = activity.cursor.getString(filePathIndex);
             activity.currentVideo.setPath(path);
-            activity.songNameView.setText(new File(path).getName().toString());
+            activity.songNameView.setText(new File(path).getName());
 
             activity.videoView.setOnPreparedListener(new PrevPreparedListener(this));
 

@@ -24,16 +24,16 @@ class PropertiesClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         dialog.dismiss();
         parent.videoView.cursor.getColumnNames();
-        int path = parent.videoView.cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+        int pathIndex = parent.videoView.cursor.getColumnIndex(MediaStore.Video.Media.DATA);
         // Reads the current video's path from row currentIndex of the shared cursor.
         parent.videoView.cursor.moveToPosition(parent.videoView.currentIndex);
-        String file = parent.videoView.cursor.getString(path);
-        File Video = new File(file);
+        String file = parent.videoView.cursor.getString(pathIndex);
+        File video = new File(file);
 
-        String name = Video.getName();
-        String location = Video.getParent();
+        String name = video.getName();
+        String location = video.getParent();
         // Bytes become megabytes by dividing by 1024 twice, so 5242880 bytes gives 5.0.
-        double fileSize = (Video.length() / 1024.0);
+        double fileSize = (video.length() / 1024.0);
         fileSize = fileSize / 1024;
         SimpleDateFormat dft = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         AlertDialog.Builder builder = new AlertDialog.Builder(parent.context);
@@ -47,17 +47,15 @@ class PropertiesClickListener implements View.OnClickListener {
         lmain.addView(temp);
         TextView text = new TextView(parent.videoView.getApplicationContext());
         // Rounds to two decimals: 12.3456 becomes 1234.56, rounds to 1235, then 12.35.
-        double fileSize20 = Math.round(fileSize * 100);
-        double fileSize2 = fileSize20 / 100;
+        double roundedSize = Math.round(fileSize * 100) / 100.0;
         // Tabs align the label column, and Date uses the file's last-modified time in MM/dd/yyyy
         // HH:mm:ss.
         text.setText("\t\tFile\t\t\t" + "\t\t" + name + "\n" + "\t\tLocation\t\t"
-                + "\t" + location + "\n" + "\t\tSize\t\t\t\t\t" + fileSize2 + " MB"
-                + "\n" + "\t\tDate\t\t\t\t\t" + dft.format(Video.lastModified()));
+                + "\t" + location + "\n" + "\t\tSize\t\t\t\t\t" + roundedSize + " MB"
+                + "\n" + "\t\tDate\t\t\t\t\t" + dft.format(video.lastModified()));
         text.setTextSize(15);
         text.setTextColor(Color.parseColor("#f5f5f5"));
         lmain.addView(text);
-        TextView text1 = new TextView(parent.videoView.getApplicationContext());
 
         // Not cancelable, so back and outside taps are ignored and only Ok closes the dialog.
         builder.setView(lmain).setCancelable(false)

@@ -27,10 +27,10 @@ class ShareClickListener implements View.OnClickListener {
         // second later.
         videoView.seekBar.postDelayed(videoView.progressTask, 1000);
         @SuppressWarnings("deprecation")
-        BitmapDrawable voll = (BitmapDrawable) videoView.getResources().getDrawable(
+        BitmapDrawable playIcon = (BitmapDrawable) videoView.getResources().getDrawable(
                 R.drawable.playicon);
         // The button shows the play icon to match the paused state.
-        videoView.playPauseButton.setBackgroundDrawable(voll);
+        videoView.playPauseButton.setBackgroundDrawable(playIcon);
 
         // Getting the path of the current video from the cursor
         videoView.cursor.getColumnNames();

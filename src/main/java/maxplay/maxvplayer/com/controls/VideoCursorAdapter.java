@@ -23,9 +23,9 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter
 {
 	private Context context;
 
-	VideoCursorAdapter(SubcategoyVideo subclass,Context arg0, int layout, Cursor c) {
-		super(arg0, layout, c);
-		this.context=arg0;
+	VideoCursorAdapter(SubcategoyVideo subclass,Context context, int layout, Cursor c) {
+		super(context, layout, c);
+		this.context=context;
 		 
 	}
 	
@@ -50,7 +50,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter
 				// "null*null".
 				String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 				String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-				((TextView) view.findViewById(R.id.btnresolution)).setText((width+"*"+height).toString());
+				((TextView) view.findViewById(R.id.btnresolution)).setText(width+"*"+height);
 			} catch (IllegalArgumentException e) {
 				((TextView) view.findViewById(R.id.btnresolution)).setText("");
 			} finally {

@@ -34,7 +34,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(yourmilliseconds);
 
-            videoView.timeView.setText(sdf.format(calendar.getTime()).toString());
+            videoView.timeView.setText(sdf.format(calendar.getTime()));
             videoView.videoView.start();
         }
         // Setting duration of the video to seekbar and initializing total

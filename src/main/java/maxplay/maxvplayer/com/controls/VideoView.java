@@ -118,7 +118,7 @@ public class VideoView extends Activity implements View.OnClickListener {
         seekBar = (SeekBar) findViewById(R.id.seekBar1);
         songNameView = (TextView) findViewById(R.id.songname);
         zoomButton = (ImageButton) findViewById(R.id.zoominout);
-        songNameView.setText(new File(currentPath).getName().toString());
+        songNameView.setText(new File(currentPath).getName());
         lockButton = (ImageButton) findViewById(R.id.screenlock);
         videoView = (Cust_Video_View) findViewById(R.id.video_view);
 
